@@ -17,16 +17,17 @@ public class RTest {
         Map<Integer, String> typeOfByte = new HashMap<>();
         Set<Integer> seen = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
-            Integer typeByte = null;
+            Integer firstTypeByte = null;
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
+                int typeByte = (id >> 16) & 0xff;
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name + " package", 0x7f, id >>> 24);
-                if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                if (firstTypeByte == null) {
+                    firstTypeByte = typeByte;
                     assertNull(name + " type byte taken", typeOfByte.put(typeByte, type.getSimpleName()));
                 }
-                assertEquals(name + " type byte", (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name + " type byte", (int) firstTypeByte, typeByte);
                 assertTrue(name + " repeats", seen.add(id));
             }
         }
